@@ -1,0 +1,39 @@
+package uk.co.pelnonia.research.research_machine;
+
+import net.minecraft.class_1262;
+import net.minecraft.class_1263;
+import net.minecraft.class_1657;
+import net.minecraft.class_1799;
+import net.minecraft.class_2371;
+
+/**
+ * An inventory over the list that getItems returns.
+ */
+public interface ResearchMachineInventory extends class_1263 {
+    class_2371<class_1799> getItems();
+
+    @Override
+    default int method_5439() {
+        return getItems().size();
+    }
+
+    @Override
+    default class_1799 method_5438(int slot) {
+        return getItems().get(slot);
+    }
+
+    @Override
+    default class_1799 method_5434(int slot, int amount) {
+        return class_1262.method_5430(getItems(), slot, amount);
+    }
+
+    @Override
+    default void method_5447(int slot, class_1799 stack) {
+        getItems().set(slot, stack);
+    }
+
+    @Override
+    default boolean method_5443(class_1657 player) {
+        return true;
+    }
+}
