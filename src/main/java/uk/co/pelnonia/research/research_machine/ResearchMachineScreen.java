@@ -248,11 +248,11 @@ public class ResearchMachineScreen extends class_465<ResearchMachineScreenHandle
     boolean mouseOverResearchTypeSelectButton(
             int bgX, int bgY, int x, int y, int mouseX, int mouseY
     ){
-        // Both bounds are inclusive.
+        // The lower bounds are inclusive and the upper ones exclusive, so a button covers 18 px.
         return mouseX >= bgX + x &&
-                mouseX <= bgX + x + 18 &&
+                mouseX < bgX + x + 18 &&
                 mouseY >= bgY + y &&
-                mouseY <= bgY + y + 18;
+                mouseY < bgY + y + 18;
     }
 
 
