@@ -177,8 +177,7 @@ public class ResearchMachineBlockEntity extends class_2586 implements ResearchMa
         // Holds the live slot stacks, not copies, so the matching below removes items from the
         // inputs themselves.
         for(int j=0; j < 3*3*3; j++) {
-            class_1799 slotItemStack = method_5438(j);
-            input.add(slotItemStack);
+            input.add(method_5438(j));
         }
 
 
@@ -340,9 +339,7 @@ public class ResearchMachineBlockEntity extends class_2586 implements ResearchMa
 
         var inputs = new ArrayList<class_1799>();
         for(int j=0; j < 9*3; j++) {
-            class_1799 slotItemStack = method_5438(j);
-
-            inputs.add(slotItemStack.method_7972());
+            inputs.add(method_5438(j).method_7972());
         }
 
         List<class_1856> ingredients = recipe.method_8117();
@@ -410,9 +407,8 @@ public class ResearchMachineBlockEntity extends class_2586 implements ResearchMa
 
         var input = new ArrayList<class_1799>();
         for(int i=0; i < 9*3; i++) {
-            class_1799 slotItemStack = method_5438(i);
             // Copies, so checking craftability never consumes inputs.
-            input.add(slotItemStack.method_7972());
+            input.add(method_5438(i).method_7972());
         }
 
         canCraft = getLeftoverInputs(input);

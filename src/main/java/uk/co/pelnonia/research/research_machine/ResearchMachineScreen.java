@@ -114,7 +114,7 @@ public class ResearchMachineScreen extends class_465<ResearchMachineScreenHandle
             176,
             113,
             10,
-            (int)Math.ceil(((float)researchTime / (float)ResearchMachineBlockEntity.RESEARCH_MAX_TIME) * 24f)
+            (int)Math.ceil(((float)researchTime / ResearchMachineBlockEntity.RESEARCH_MAX_TIME) * 24f)
         );
 
         inputVarientCycle += (int)Math.floor(delta * 1000);
@@ -137,7 +137,7 @@ public class ResearchMachineScreen extends class_465<ResearchMachineScreenHandle
             class_1799[] matchingStacks = recipeInputs.get(selectedResearchType).get(i).ingredient.method_8105();
             // The shown variant advances once per 20000 counter units and wraps through the
             // matching stacks. For example, with cycle 45000 and 3 stacks, the index is 2 % 3 = 2.
-            int matchingStackIndex = (int)Math.floor((float)inputVarientCycle / 20000f) % matchingStacks.length;
+            int matchingStackIndex = (int)Math.floor(inputVarientCycle / 20000f) % matchingStacks.length;
             field_22793.method_30883(
                 matrices,
                 new class_2588(matchingStacks[matchingStackIndex].method_7922()),
@@ -342,8 +342,7 @@ public class ResearchMachineScreen extends class_465<ResearchMachineScreenHandle
             // The recipe id is "research:" followed by the type id.
             Optional<? extends class_1860<?>> recipeOptional = field_22787.field_1687.method_8433().method_8130(new class_2960("research", researchType.id));
             if (!recipeOptional.isEmpty()) {
-                class_1860<?> recipeFound = recipeOptional.get();
-                if (recipeFound instanceof ResearchRecipe researchRecipe) {
+                if (recipeOptional.get() instanceof ResearchRecipe researchRecipe) {
                     List<MultipleIngredient> thisRecipeInputs = new ArrayList<>();
 
                     // Merges repeated ingredients, compared by the string form of method_8089, and

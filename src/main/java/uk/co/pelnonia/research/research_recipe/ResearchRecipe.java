@@ -1,7 +1,5 @@
 package uk.co.pelnonia.research.research_recipe;
 
-import it.unimi.dsi.fastutil.ints.IntList;
-
 import net.minecraft.class_1263;
 import net.minecraft.class_1662;
 import net.minecraft.class_1792;
@@ -82,7 +80,7 @@ public class ResearchRecipe implements class_1860<class_1263>
     {
         // The list always has 27 entries, and slots 0 to 26 are read whatever the inventory's
         // size.
-        class_2371<class_1799> defaultedList = class_2371.<class_1799>method_10213(27, class_1799.field_8037);
+        class_2371<class_1799> defaultedList = class_2371.method_10213(27, class_1799.field_8037);
         for (int i = 0;i < defaultedList.size();i++)
         {
             class_1792 item = inventory.method_5438(i).method_7909();
@@ -120,6 +118,6 @@ public class ResearchRecipe implements class_1860<class_1263>
 
         // Filled slots must equal the ingredient count exactly. With 3 ingredients and 4 filled
         // slots the check fails before the matcher runs.
-        return filledCount == input.size() && recipeMatcher.method_7402(this, (IntList) null);
+        return filledCount == input.size() && recipeMatcher.method_7402(this, null);
     }
 }

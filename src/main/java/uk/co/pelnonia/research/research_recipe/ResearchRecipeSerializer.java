@@ -1,7 +1,6 @@
 package uk.co.pelnonia.research.research_recipe;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import net.minecraft.class_1799;
@@ -35,14 +34,12 @@ public class ResearchRecipeSerializer implements class_1865<ResearchRecipe>
 
     private static class_2371<class_1856> getIngredients(JsonArray json)
     {
-        class_2371<class_1856> defaultedList = class_2371.<class_1856>method_10211();
+        class_2371<class_1856> defaultedList = class_2371.method_10211();
         
 
         for(int i = 0; i < json.size(); ++i) 
         {
-            JsonElement element = json.get(i);
-
-            class_1856 ingredient = class_1856.method_8102(element);
+            class_1856 ingredient = class_1856.method_8102(json.get(i));
             // Entries for which method_8103 is true are skipped. An empty array gives an empty
             // list, which only an inventory with no filled slots matches.
             if (!ingredient.method_8103()) 
