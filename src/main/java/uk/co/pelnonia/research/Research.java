@@ -93,8 +93,8 @@ public class Research implements ModInitializer {
         class_2378.method_10230(class_2378.field_11142, RESEARCH_MACHINE_IDENTIFIER, new class_1747(RESEARCH_MACHINE_BLOCK, new FabricItemSettings().group(class_1761.field_7928)));
 
         // Serializer and recipe type share the identifier research:research_recipe.
-        class_2378.method_10230(class_2378.field_17598, new class_2960(MOD_ID, "research_recipe"), ResearchRecipeSerializer.INSTANCE);
-        RESEARCH_RECIPE_TYPE = class_2378.method_10230(class_2378.field_17597, new class_2960(MOD_ID, "research_recipe"), ResearchRecipe.Type.INSTANCE);
+        class_2378.method_10230(class_2378.field_17598, new class_2960(MOD_ID, ResearchRecipeSerializer.ID), ResearchRecipeSerializer.INSTANCE);
+        RESEARCH_RECIPE_TYPE = class_2378.method_10230(class_2378.field_17597, new class_2960(MOD_ID, ResearchRecipe.Type.ID), ResearchRecipe.Type.INSTANCE);
 
 
         ServerPlayNetworking.registerGlobalReceiver(UPDATE_SELECTED_RESEARCH_TYPE_PACKET_ID, (server, player, handler, buf, responseSender) -> {

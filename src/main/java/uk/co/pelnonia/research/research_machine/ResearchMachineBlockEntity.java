@@ -58,7 +58,7 @@ public class ResearchMachineBlockEntity extends class_2586 implements ResearchMa
     public Boolean canCraft = null;
 
 
-    public static ArrayList<class_1799>[] REQUIRED_INPUT = new ArrayList[16];
+    public static ArrayList<class_1799>[] REQUIRED_INPUT = new ArrayList[Research.RESEARCH_TYPES.length];
 
 
     public ResearchMachineBlockEntity(class_2338 pos, class_2680 state) {
@@ -246,7 +246,7 @@ public class ResearchMachineBlockEntity extends class_2586 implements ResearchMa
 
 
         class_2371<class_1799> output = class_2371.method_10213(9, class_1799.field_8037);
-        for(int i=9*3; i<9*4; i++) {
+        for(int i=9*3; i<SLOT_COUNT; i++) {
             output.set(i-9*3, method_5438(i).method_7972());
         }
 
@@ -296,7 +296,7 @@ public class ResearchMachineBlockEntity extends class_2586 implements ResearchMa
      * Callers check spaceInOutput first, since anything that does not fit is dropped.
      */
     private void addItemToOutput(class_1799 itemStack) {
-        for (int i = 9*3; i < 9*4; i++) {
+        for (int i = 9*3; i < SLOT_COUNT; i++) {
             var outputItemStack = method_5438(i);
 
             if (!outputItemStack.method_7960() && !class_1799.method_31577(itemStack, outputItemStack)) {

@@ -35,13 +35,13 @@ import uk.co.pelnonia.research.research_recipe.ResearchRecipe;
  */
 public class ResearchMachineScreen extends class_465<ResearchMachineScreenHandler> {
 
-    private static final class_2960 TEXTURE = new class_2960("research", "textures/gui/container/research_machine.png");
+    private static final class_2960 TEXTURE = new class_2960(Research.MOD_ID, "textures/gui/container/research_machine.png");
 
     /**
      * One list per research type index, 0 to 15. An empty list means no research recipe was found
      * for that type, and its button is neither drawn nor clickable.
      */
-    private class_2371<List<MultipleIngredient>> recipeInputs = class_2371.method_10213(16, new ArrayList<>());
+    private class_2371<List<MultipleIngredient>> recipeInputs = class_2371.method_10213(Research.RESEARCH_TYPES.length, new ArrayList<>());
     /**
      * Grows with frame time and picks which matching stack each listed ingredient shows.
      */
@@ -88,7 +88,7 @@ public class ResearchMachineScreen extends class_465<ResearchMachineScreenHandle
         }
         // Buttons 9 to 15 form the second row at y 34, shifted one column right. For example, m =
         // 9 gives 7 + 1 * 18 = 25.
-        for(int m=9; m < 16; m++){
+        for(int m=9; m < Research.RESEARCH_TYPES.length; m++){
             if(recipeInputs.get(m).size() > 0) {
                 drawResearchTypeSelectButton(
                     matrices,
@@ -284,7 +284,7 @@ public class ResearchMachineScreen extends class_465<ResearchMachineScreenHandle
                     }
                 }
             }
-            for(int m=9; m < 16; m++){
+            for(int m=9; m < Research.RESEARCH_TYPES.length; m++){
                 if(recipeInputs.get(m).size() > 0) {
                     if (
                         mouseOverResearchTypeSelectButton(
@@ -331,7 +331,7 @@ public class ResearchMachineScreen extends class_465<ResearchMachineScreenHandle
     private void updateRecipeInputs() {
         // Starts from fresh lists, so types whose recipe is missing or not a ResearchRecipe end up
         // empty.
-        recipeInputs = class_2371.method_10213(16, new ArrayList<>());
+        recipeInputs = class_2371.method_10213(Research.RESEARCH_TYPES.length, new ArrayList<>());
 
         // These asserts only run when assertions are enabled. Otherwise a missing client or world
         // fails at the next dereference.
@@ -340,7 +340,7 @@ public class ResearchMachineScreen extends class_465<ResearchMachineScreenHandle
 
         for(ResearchType researchType : Research.RESEARCH_TYPES) {
             // The recipe id is "research:" followed by the type id.
-            Optional<? extends class_1860<?>> recipeOptional = field_22787.field_1687.method_8433().method_8130(new class_2960("research", researchType.id));
+            Optional<? extends class_1860<?>> recipeOptional = field_22787.field_1687.method_8433().method_8130(new class_2960(Research.MOD_ID, researchType.id));
             if (!recipeOptional.isEmpty()) {
                 if (recipeOptional.get() instanceof ResearchRecipe researchRecipe) {
                     List<MultipleIngredient> thisRecipeInputs = new ArrayList<>();
