@@ -238,10 +238,10 @@ public class ResearchMachineBlockEntity extends class_2586 implements ResearchMa
      * Dry run of addItemToOutput on copies of both the stacks to add and output slots 27-35;
      * nothing in the machine changes.
      */
-    public boolean spaceInOutput(class_2371<class_1799> toAdd2) {
-        class_2371<class_1799> toAdd = class_2371.method_10213(toAdd2.size(), class_1799.field_8037);
+    public boolean spaceInOutput(class_2371<class_1799> stacksToAdd) {
+        class_2371<class_1799> toAdd = class_2371.method_10213(stacksToAdd.size(), class_1799.field_8037);
         for(int i=0; i<toAdd.size(); i++) {
-            toAdd.set(i, toAdd2.get(i).method_7972());
+            toAdd.set(i, stacksToAdd.get(i).method_7972());
         }
 
 

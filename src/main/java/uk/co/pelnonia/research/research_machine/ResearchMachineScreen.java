@@ -45,7 +45,7 @@ public class ResearchMachineScreen extends class_465<ResearchMachineScreenHandle
     /**
      * Grows with frame time and picks which matching stack each listed ingredient shows.
      */
-    private int inputVarientCycle = 0;
+    private int inputVariantCycle = 0;
 
     public ResearchMachineScreen(ResearchMachineScreenHandler handler, class_1661 inventory, class_2561 title) {
         super(handler, inventory, title);
@@ -117,11 +117,11 @@ public class ResearchMachineScreen extends class_465<ResearchMachineScreenHandle
             (int)Math.ceil(((float)researchTime / ResearchMachineBlockEntity.RESEARCH_MAX_TIME) * 24f)
         );
 
-        inputVarientCycle += (int)Math.floor(delta * 1000);
+        inputVariantCycle += (int)Math.floor(delta * 1000);
         // Resetting here keeps the counter far below the int limit, even after adding a large
         // frame step.
-        if(inputVarientCycle > 999999999){
-            inputVarientCycle = 0;
+        if(inputVariantCycle > 999999999){
+            inputVariantCycle = 0;
         }
 
         field_22793.method_30883(
@@ -137,7 +137,7 @@ public class ResearchMachineScreen extends class_465<ResearchMachineScreenHandle
             class_1799[] matchingStacks = recipeInputs.get(selectedResearchType).get(i).ingredient.method_8105();
             // The shown variant advances once per 20000 counter units and wraps through the
             // matching stacks. For example, with cycle 45000 and 3 stacks, the index is 2 % 3 = 2.
-            int matchingStackIndex = (int)Math.floor(inputVarientCycle / 20000f) % matchingStacks.length;
+            int matchingStackIndex = (int)Math.floor(inputVariantCycle / 20000f) % matchingStacks.length;
             field_22793.method_30883(
                 matrices,
                 new class_2588(matchingStacks[matchingStackIndex].method_7922()),
